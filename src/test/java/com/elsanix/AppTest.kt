@@ -1,5 +1,7 @@
 package com.elsanix
 
+import android.view.ViewGroup
+import android.widget.TextView
 import com.elsanix.data.CitiesInteractorImpl
 import com.elsanix.data.Flavor
 import com.elsanix.data.PlacesInteractorImpl
@@ -11,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Locale
@@ -75,5 +78,19 @@ class AppTest {
         assertFalse(Flavor.isLocale("de"))
         assertTrue(Flavor.isFlavor("germany"))
         assertFalse(Flavor.isFlavor("france"))
+    }
+
+    @Test
+    fun startShowsPlacesGuideMetroAndPhrasebook() {
+        Locale.setDefault(Locale.US)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text.toString()
+        println(screen)
+        val lines = screen.lines()
+        assertEquals("Travel plans", lines[0])
+        assertEquals("Ten places to see in Berlin.", lines[1])
+        assertEquals("1. Brandenburg Gate", lines[2])
+        assertEquals("10. Gendarmenmarkt", lines[11])
+        assertEquals(listOf("U-Bahn and S-Bahn Berlin", "Phrasebook"), lines.drop(12))
     }
 }
