@@ -42,6 +42,7 @@ class AppTest {
         assertEquals(R.drawable.im_top10_1, first.image)
         assertEquals("Brandenburg Gate", first.title)
         assertEquals(items[0], first.description)
+        assertEquals("Reichstag", places.places[1].title)
         assertEquals("10", places.places[9].id)
         assertEquals(R.drawable.im_top10_10, places.places[9].image)
         assertEquals("Gendarmenmarkt", places.places[9].title)

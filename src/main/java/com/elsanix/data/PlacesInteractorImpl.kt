@@ -59,7 +59,7 @@ class PlacesInteractorImpl(val context: Context) : PlacesInteractor {
 
     private fun getTitleFromFirstLink(text: String): String? {
         // Group 1 is the link text; the unquoted-href pattern is tried first.
-        return findFirst("<a href=.+>(.+)<\\/a>", text) ?: findFirst("<a href=\".+\">(.+)<\\/a>", text)
+        return findFirst("<a href=.+?>(.+?)<\\/a>", text) ?: findFirst("<a href=\".+?\">(.+?)<\\/a>", text)
     }
 
     private fun findFirst(pattern: String, text: String): String? {
