@@ -46,17 +46,17 @@ object Flavor {
         } else {
             val assets = context.resources.assets
             var inputStream: InputStream? = null
-            var hasPhrases: InputStream? = null
+            var phrasebook: InputStream? = null
             try {
                 // The stream is opened only to test that the asset exists and is closed right
                 // after.
-                hasPhrases = assets.open("phrases/Phrasebook.json")
+                phrasebook = assets.open("phrases/Phrasebook.json")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            // Opening a missing asset throws, which leaves hasPhrases null.
-            if (hasPhrases == null) {
+            // Opening a missing asset throws, which leaves phrasebook null.
+            if (phrasebook == null) {
                 try {
                     inputStream!!.close()
                 } catch (e: Exception) {
@@ -66,7 +66,7 @@ object Flavor {
                 false
             } else {
                 try {
-                    hasPhrases.close()
+                    phrasebook.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
