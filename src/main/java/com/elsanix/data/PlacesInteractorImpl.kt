@@ -42,7 +42,7 @@ class PlacesInteractorImpl(val context: Context) : PlacesInteractor {
      */
     private fun getPlaces(context: Context, title: Int, text: Int): Places {
         val places = ArrayList<Place>()
-        val descriptions = context.getString(title)
+        val intro = context.getString(title)
 
         context.resources.getStringArray(text).forEachIndexed { index, description ->
             val placeTitle = if (Locale("ru").language == Locale.getDefault().language) {
@@ -51,10 +51,10 @@ class PlacesInteractorImpl(val context: Context) : PlacesInteractor {
                 getTitleFromFirstLink(description) ?: ""
             }
             // Ids are 1-based positions, and the image is chosen by the same position.
-            places.add(Place((index + 1).toString(), getImages(index), placeTitle, description))
+            places.add(Place((index + 1).toString(), getImage(index), placeTitle, description))
         }
 
-        return Places(context.getString(R.string.travel_plans_title), descriptions, 0, places)
+        return Places(context.getString(R.string.travel_plans_title), intro, 0, places)
     }
 
     private fun getTitleFromFirstLink(text: String): String? {
@@ -76,7 +76,7 @@ class PlacesInteractorImpl(val context: Context) : PlacesInteractor {
     /**
      * Positions 0 to 9 map to the ten top-10 drawables; any later position gets 0.
      */
-    private fun getImages(pos: Int): Int {
+    private fun getImage(pos: Int): Int {
         return when (pos) {
             0 -> R.drawable.im_top10_1
             1 -> R.drawable.im_top10_2
