@@ -27,8 +27,8 @@ class CitiesInteractorImpl(val context: Context, private val gson: Gson) : Citie
             for (city in CITIES) {
                 val title = ModelUtils.findLocale(context, city, "fifa")
                 val cover = "file:///android_asset/fifa/Covers/$city.webp"
-                val description = Places(title, "", 0, getPlaces(city))
-                list.add(City(title, cover, description))
+                val places = Places(title, "", 0, getPlaces(city))
+                list.add(City(title, cover, places))
             }
             return list.toList()
         }
